@@ -1060,4 +1060,32 @@ save.setOnTouchListener(new OnTouchListener() {
 
 	}
     
+	/**
+	 * Moves the view it is set on with the finger, through the margins of layoutParams.
+	 * widthMargin and heightMargin hold where the finger went down, less the margins then, so a
+	 * later drag goes on from where the last one ended.
+	 */
+	class myTouchListener implements OnTouchListener {
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			int x = (int) event.getRawX();
+			int y = (int) event.getRawY();
+			switch (event.getActionMasked()) {
+			case MotionEvent.ACTION_DOWN:
+				widthMargin = x - layoutParams.leftMargin;
+				heightMargin = y - layoutParams.topMargin;
+				break;
+			case MotionEvent.ACTION_MOVE:
+				layoutParams.leftMargin = x - widthMargin;
+				layoutParams.topMargin = y - heightMargin;
+				// The opposite margins keep the photo its full size while it moves.
+				layoutParams.rightMargin = -layoutParams.leftMargin;
+				layoutParams.bottomMargin = -layoutParams.topMargin;
+				v.setLayoutParams(layoutParams);
+				break;
+			}
+			return true;
+		}
+	}
 }
