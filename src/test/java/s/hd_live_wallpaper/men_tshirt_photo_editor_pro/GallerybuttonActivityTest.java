@@ -96,13 +96,18 @@ public class GallerybuttonActivityTest {
 		return BitmapFactory.decodeResource(screen.getResources(), id, options);
 	}
 
-	/** The picture has the frame screen's size, and frame 1's red where the back button stood. */
+	/** The picture shows frame 1's red where the back button stood, so the controls were hidden. */
+	static void assertControlsLeftOut(Bitmap picture) {
+		int underBack = picture.getPixel(30, 15);
+		assertTrue(Color.red(underBack) > 200 && Color.blue(underBack) < 80);
+	}
+
+	/** The picture is the frame screen captured without its controls. */
 	void assertCapture(Bitmap picture) {
 		View relative = screen.findViewById(R.id.relative);
 		assertEquals(relative.getWidth(), picture.getWidth());
 		assertEquals(relative.getHeight(), picture.getHeight());
-		int underBack = picture.getPixel(30, 15);
-		assertTrue(Color.red(underBack) > 200 && Color.blue(underBack) < 80);
+		assertControlsLeftOut(picture);
 	}
 
 	void assertControlsShown() {
@@ -217,8 +222,7 @@ public class GallerybuttonActivityTest {
 		DisplayMetrics metrics = screen.getResources().getDisplayMetrics();
 		assertEquals(metrics.widthPixels, wallpaper.getWidth());
 		assertEquals(metrics.heightPixels, wallpaper.getHeight());
-		int underBack = wallpaper.getPixel(30, 15);
-		assertTrue(Color.red(underBack) > 200 && Color.blue(underBack) < 80);
+		assertControlsLeftOut(wallpaper);
 		assertEquals("Image set as wallpaper", ShadowToast.getTextOfLatestToast());
 		assertControlsShown();
 	}
