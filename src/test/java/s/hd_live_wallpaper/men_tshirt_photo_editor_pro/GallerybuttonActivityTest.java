@@ -32,7 +32,6 @@ import android.widget.RelativeLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,7 +130,7 @@ public class GallerybuttonActivityTest {
 		idle();
 		assertFalse(intro.isShowing());
 
-		Robolectric.buildActivity(GallerybuttonActivity.class, screen.getIntent()).setup();
+		MainPageActivityTest.open(screen.getIntent());
 		assertSame(intro, ShadowAlertDialog.getLatestAlertDialog());
 	}
 

@@ -53,9 +53,13 @@ public class MainPageActivityTest {
 		return shadowOf(launcher).getNextStartedActivity();
 	}
 
-	static GallerybuttonActivity openFrameScreen() throws IOException {
-		Intent frameScreen = pickFromGallery(launch());
+	/** Starts the frame screen with the intent that the launcher gave. */
+	static GallerybuttonActivity open(Intent frameScreen) {
 		return Robolectric.buildActivity(GallerybuttonActivity.class, frameScreen).setup().get();
+	}
+
+	static GallerybuttonActivity openFrameScreen() throws IOException {
+		return open(pickFromGallery(launch()));
 	}
 
 	static Bitmap shownPhoto(Activity screen) {
@@ -68,7 +72,7 @@ public class MainPageActivityTest {
 		assertEquals(GallerybuttonActivity.class.getName(), frameScreen.getComponent().getClassName());
 		assertTrue(new File(frameScreen.getStringExtra("imagePath")).isFile());
 
-		Bitmap photo = shownPhoto(Robolectric.buildActivity(GallerybuttonActivity.class, frameScreen).setup().get());
+		Bitmap photo = shownPhoto(open(frameScreen));
 		assertEquals(100, photo.getWidth());
 		assertEquals(133, photo.getHeight());
 	}
@@ -86,7 +90,7 @@ public class MainPageActivityTest {
 		Intent frameScreen = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(1, frameScreen.getIntExtra("isfrom", 0));
 		assertTrue(new File(frameScreen.getStringExtra("path")).isFile());
-		Bitmap photo = shownPhoto(Robolectric.buildActivity(GallerybuttonActivity.class, frameScreen).setup().get());
+		Bitmap photo = shownPhoto(open(frameScreen));
 		assertEquals(200, photo.getWidth());
 		assertEquals(150, photo.getHeight());
 	}
