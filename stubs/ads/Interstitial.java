@@ -6,11 +6,11 @@ package ads;
  */
 public class Interstitial {
 	/** Whether an ad is ready to show: never, here. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return false;
 	}
 
 	/** Shows the ready ad; with no ad network there is none. */
-	public void b() {
+	public void show() {
 	}
 }

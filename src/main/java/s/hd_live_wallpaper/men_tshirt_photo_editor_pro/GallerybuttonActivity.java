@@ -858,8 +858,8 @@ save.setOnTouchListener(new OnTouchListener() {
 						// adCount is 0, or when timeCompleted is true and adCount is above 0.
 						// Sharing goes ahead in every case.
 						if((MainPageActivity.timeCompleted==false && MainPageActivity.adCount==0)||(MainPageActivity.timeCompleted==true && MainPageActivity.adCount>0)){
-							  if(MainPageActivity.interstitial.a()){
-								  MainPageActivity.interstitial.b();
+							  if(MainPageActivity.interstitial.isLoaded()){
+								  MainPageActivity.interstitial.show();
 							  }
 						}
 						
