@@ -26,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
@@ -153,13 +154,13 @@ public void onBackPressed() {
 }
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(getWindow().FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.frame_main);
 		
 		
 		
-		// Mode 0 is private, so only this app reads these settings.
-		pref = getSharedPreferences(PREFERENCE_NAME, 0);
+		// Private mode, so only this app reads these settings.
+		pref = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
 		
 		// The intro dialog shows on every launch until the checkbox is ticked. Unticking it later
 		// does not set the flag back to true.
@@ -398,14 +399,13 @@ public void onBackPressed() {
 
 						@Override
 						public boolean onTouch(View v, MotionEvent event) {
-							// Action 0 is a press and action 1 is a release. The button is
-							// darkened while pressed. Returning false lets the click listener
-							// still run.
-							if(event.getAction() == 0)
+							// The button is darkened while pressed and cleared on release.
+							// Returning false lets the click listener still run.
+							if(event.getAction() == MotionEvent.ACTION_DOWN)
 							{
 						help.setColorFilter(FILTERED_GREY);
 							}
-							else if(event.getAction() == 1)
+							else if(event.getAction() == MotionEvent.ACTION_UP)
 							{
 								help.setColorFilter(TRANSPARENT_GREY);
 							}
@@ -447,11 +447,11 @@ public void onBackPressed() {
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
 						
-            			if(event.getAction() == 0)
+            			if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				frame_menu.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				frame_menu.setColorFilter(TRANSPARENT_GREY);
             			}
@@ -716,11 +716,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
 						
-						if(event.getAction() == 0)
+						if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				save.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				save.setColorFilter(TRANSPARENT_GREY);
             			}
@@ -765,11 +765,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
-						if(event.getAction() == 0)
+						if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				wallpaper.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				wallpaper.setColorFilter(TRANSPARENT_GREY);
             			}
@@ -838,11 +838,11 @@ save.setOnTouchListener(new OnTouchListener() {
 						
 						@Override
 						public boolean onTouch(View arg0, MotionEvent event) {
-							if(event.getAction() == 0)
+							if(event.getAction() == MotionEvent.ACTION_DOWN)
 	            			{
 	            				send.setColorFilter(FILTERED_GREY);
 	            			}
-	            			else if(event.getAction() == 1)
+	            			else if(event.getAction() == MotionEvent.ACTION_UP)
 	            			{
 	            				send.setColorFilter(TRANSPARENT_GREY);
 	            			}
@@ -920,11 +920,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
-						if(event.getAction() == 0)
+						if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				back.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				back.setColorFilter(TRANSPARENT_GREY);
             			}
@@ -949,11 +949,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
-						if(event.getAction() == 0)
+						if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				nextButton.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				nextButton.setColorFilter(TRANSPARENT_GREY);
             			}
@@ -995,11 +995,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					
 					@Override
 					public boolean onTouch(View arg0, MotionEvent event) {
-						if(event.getAction() == 0)
+						if(event.getAction() == MotionEvent.ACTION_DOWN)
             			{
             				preButton.setColorFilter(FILTERED_GREY);
             			}
-            			else if(event.getAction() == 1)
+            			else if(event.getAction() == MotionEvent.ACTION_UP)
             			{
             				preButton.setColorFilter(TRANSPARENT_GREY);
             			}
