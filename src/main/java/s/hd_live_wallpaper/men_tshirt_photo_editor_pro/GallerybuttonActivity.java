@@ -117,8 +117,7 @@ public class GallerybuttonActivity extends Activity {
                 Random generator = new Random();
                 // The file number is drawn from 0 to 9999, giving names such as Image-42.jpg. A
                 // file that already has that name is deleted first, so the new image replaces it.
-                int n = 10000;
-                n = generator.nextInt(n);
+                int n = generator.nextInt(10000);
                 String fname = "Image-"+ n +".jpg";
                 File file = new File (myDir, fname);
                 if (file.exists ()) file.delete (); 
@@ -300,7 +299,6 @@ public void onBackPressed() {
 		
 		 relative = (RelativeLayout) findViewById(R.id.relative);
 		 leftLinear = (LinearLayout) findViewById(R.id.linearLayout1);
-		 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 
 	        // Decode, Scale and Display the selected Image
 		
