@@ -57,7 +57,7 @@ public class GallerybuttonActivity extends Activity {
 	LinearLayout frame_scroll , linearLayout1;
 	RelativeLayout bottomRelative, topRelative, relative;
 	RelativeLayout.LayoutParams layoutParams;
-	Bitmap bitmap, bitmap2, result, testB, transfered, scaled, scaled1, screenBitmap;
+	Bitmap bitmap, bitmap2, result, testB, transfered, scaled, frameCopy, screenBitmap;
 	public final String PREFERENCE_NAME = "MyPreference";   
 	// For Settings
 	SharedPreferences pref;
@@ -485,10 +485,10 @@ public void onBackPressed() {
 					@Override
 					public void onClick(View arg0) {
 						
-						 // Each frame button shows its frame, keeps a copy in scaled1 and records
+						 // Each frame button shows its frame, keeps a copy in frameCopy and records
 						 // its list index, so next and previous continue from that frame.
 						 photo_frame.setImageBitmap(frameBitmap1);
-						 scaled1 = Bitmap.createBitmap(frameBitmap1);
+						 frameCopy = Bitmap.createBitmap(frameBitmap1);
 						 frameposition = 0;
 					}
 				});
@@ -499,7 +499,7 @@ public void onBackPressed() {
 				public void onClick(View v) {
 					
 					 photo_frame.setImageBitmap(frameBitmap2);
-					 scaled1 = Bitmap.createBitmap(frameBitmap2);
+					 frameCopy = Bitmap.createBitmap(frameBitmap2);
 					 frameposition = 1;
 					 
 				}
@@ -512,7 +512,7 @@ frameButton3.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					
 					 photo_frame.setImageBitmap(frameBitmap3);
-					 scaled1 = Bitmap.createBitmap(frameBitmap3);
+					 frameCopy = Bitmap.createBitmap(frameBitmap3);
 					 frameposition = 2;
 					 
 				}
@@ -524,7 +524,7 @@ frameButton4.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap4);
-         scaled1 = Bitmap.createBitmap(frameBitmap4);
+         frameCopy = Bitmap.createBitmap(frameBitmap4);
          frameposition = 3;
          
     }
@@ -537,7 +537,7 @@ frameButton5.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap5);
-         scaled1 = Bitmap.createBitmap(frameBitmap5);
+         frameCopy = Bitmap.createBitmap(frameBitmap5);
          frameposition = 4;
          
     }
@@ -549,7 +549,7 @@ frameButton6.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap6);
-         scaled1 = Bitmap.createBitmap(frameBitmap6);
+         frameCopy = Bitmap.createBitmap(frameBitmap6);
          frameposition = 5;
          
     }
@@ -560,7 +560,7 @@ frameButton7.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap7);
-         scaled1 = Bitmap.createBitmap(frameBitmap7);
+         frameCopy = Bitmap.createBitmap(frameBitmap7);
          frameposition = 6;
          
     }
@@ -571,7 +571,7 @@ frameButton8.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap8);
-         scaled1 = Bitmap.createBitmap(frameBitmap8);
+         frameCopy = Bitmap.createBitmap(frameBitmap8);
          frameposition = 7;
          
     }
@@ -582,7 +582,7 @@ frameButton9.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap9);
-         scaled1 = Bitmap.createBitmap(frameBitmap9);
+         frameCopy = Bitmap.createBitmap(frameBitmap9);
          frameposition = 8;
          
     }
@@ -593,7 +593,7 @@ frameButton10.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap10);
-         scaled1 = Bitmap.createBitmap(frameBitmap10);
+         frameCopy = Bitmap.createBitmap(frameBitmap10);
          frameposition = 9;
          
     }
@@ -604,7 +604,7 @@ frameButton11.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap11);
-         scaled1 = Bitmap.createBitmap(frameBitmap11);
+         frameCopy = Bitmap.createBitmap(frameBitmap11);
          frameposition = 10;
          
     }
@@ -615,7 +615,7 @@ frameButton12.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap12);
-         scaled1 = Bitmap.createBitmap(frameBitmap12);
+         frameCopy = Bitmap.createBitmap(frameBitmap12);
          frameposition = 11;
          
     }
@@ -626,7 +626,7 @@ frameButton13.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap13);
-         scaled1 = Bitmap.createBitmap(frameBitmap13);
+         frameCopy = Bitmap.createBitmap(frameBitmap13);
          frameposition = 12;
          
     }
@@ -637,7 +637,7 @@ frameButton14.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap14);
-         scaled1 = Bitmap.createBitmap(frameBitmap14);
+         frameCopy = Bitmap.createBitmap(frameBitmap14);
          frameposition = 13;
          
     }
@@ -648,7 +648,7 @@ frameButton15.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap15);
-         scaled1 = Bitmap.createBitmap(frameBitmap15);
+         frameCopy = Bitmap.createBitmap(frameBitmap15);
          frameposition = 14;
          
     }
@@ -659,7 +659,7 @@ frameButton16.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap16);
-         scaled1 = Bitmap.createBitmap(frameBitmap16);
+         frameCopy = Bitmap.createBitmap(frameBitmap16);
          frameposition = 15;
          
     }
@@ -670,7 +670,7 @@ frameButton17.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap17);
-         scaled1 = Bitmap.createBitmap(frameBitmap17);
+         frameCopy = Bitmap.createBitmap(frameBitmap17);
          frameposition = 16;
          
     }
@@ -681,7 +681,7 @@ frameButton18.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap18);
-         scaled1 = Bitmap.createBitmap(frameBitmap18);
+         frameCopy = Bitmap.createBitmap(frameBitmap18);
          frameposition = 17;
          
     }
@@ -692,7 +692,7 @@ frameButton19.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap19);
-         scaled1 = Bitmap.createBitmap(frameBitmap19);
+         frameCopy = Bitmap.createBitmap(frameBitmap19);
          frameposition = 18;
          
     }
@@ -703,7 +703,7 @@ frameButton20.setOnClickListener(new OnClickListener() {
     public void onClick(View v) {
         
          photo_frame.setImageBitmap(frameBitmap20);
-         scaled1 = Bitmap.createBitmap(frameBitmap20);
+         frameCopy = Bitmap.createBitmap(frameBitmap20);
          frameposition = 19;
          
     }
@@ -980,12 +980,12 @@ save.setOnTouchListener(new OnTouchListener() {
 						photo_frame.setImageBitmap(frame_bitmaps
 								.get(frameposition));
 						
-						// scaled1 always holds a copy of the frame now on screen, and the frame
+						// frameCopy always holds a copy of the frame now on screen, and the frame
 						// view ends up showing that copy.
-						scaled1 = Bitmap.createBitmap(frame_bitmaps
+						frameCopy = Bitmap.createBitmap(frame_bitmaps
 								.get(frameposition));
 						
-						 photo_frame.setImageBitmap(scaled1);
+						 photo_frame.setImageBitmap(frameCopy);
 					}
 				});
 				
@@ -1023,10 +1023,10 @@ save.setOnTouchListener(new OnTouchListener() {
 						photo_frame.setImageBitmap(frame_bitmaps
 								.get(frameposition));
 						
-						scaled1 = Bitmap.createBitmap(frame_bitmaps
+						frameCopy = Bitmap.createBitmap(frame_bitmaps
 								.get(frameposition));
 						
-						 photo_frame.setImageBitmap(scaled1);
+						 photo_frame.setImageBitmap(frameCopy);
 					}
 				});
 
