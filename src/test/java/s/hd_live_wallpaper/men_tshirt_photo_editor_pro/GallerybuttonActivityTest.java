@@ -41,7 +41,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 2 to 12: the frame screen, opened from the launcher with a photo from the gallery. */
+/** The frame screen, opened from the launcher with a photo from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class GallerybuttonActivityTest {
 	static final String GIF = "file:///android_asset/gif.gif";

@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Job 1: the launcher opens the frame screen with the photo chosen either way. */
+/** The launcher opens the frame screen with the photo chosen either way. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageActivityTest {
 
