@@ -17,7 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -84,7 +83,7 @@ public class GallerybuttonActivityTest {
 	}
 
 	Bitmap shownFrame() {
-		return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+		return MainPageActivityTest.shown(screen.findViewById(R.id.imageView1));
 	}
 
 	/** Frame n (1 to 20), as the frame screen decodes it. */
@@ -180,7 +179,7 @@ public class GallerybuttonActivityTest {
 		touch(pic, MotionEvent.ACTION_DOWN, 50, 50);
 		assertEquals(View.INVISIBLE, pic.getVisibility());
 		assertEquals(View.VISIBLE, copy.getVisibility());
-		assertTrue(((BitmapDrawable) copy.getDrawable()).getBitmap().getWidth() > 0);
+		assertTrue(MainPageActivityTest.shown(copy).getWidth() > 0);
 		idle();
 		int width = copy.getWidth();
 

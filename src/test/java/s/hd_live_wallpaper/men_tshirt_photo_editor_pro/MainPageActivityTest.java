@@ -62,8 +62,9 @@ public class MainPageActivityTest {
 		return open(pickFromGallery(launch()));
 	}
 
-	static Bitmap shownPhoto(Activity screen) {
-		return ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.imageView2)).getDrawable()).getBitmap();
+	/** The bitmap that an image view of the frame screen shows. */
+	static Bitmap shown(ImageView view) {
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
 	@Test
@@ -72,7 +73,7 @@ public class MainPageActivityTest {
 		assertEquals(GallerybuttonActivity.class.getName(), frameScreen.getComponent().getClassName());
 		assertTrue(new File(frameScreen.getStringExtra("imagePath")).isFile());
 
-		Bitmap photo = shownPhoto(open(frameScreen));
+		Bitmap photo = shown(open(frameScreen).findViewById(R.id.imageView2));
 		assertEquals(100, photo.getWidth());
 		assertEquals(133, photo.getHeight());
 	}
@@ -90,7 +91,7 @@ public class MainPageActivityTest {
 		Intent frameScreen = shadowOf(launcher).getNextStartedActivity();
 		assertEquals(1, frameScreen.getIntExtra("isfrom", 0));
 		assertTrue(new File(frameScreen.getStringExtra("path")).isFile());
-		Bitmap photo = shownPhoto(open(frameScreen));
+		Bitmap photo = shown(open(frameScreen).findViewById(R.id.imageView2));
 		assertEquals(200, photo.getWidth());
 		assertEquals(150, photo.getHeight());
 	}

@@ -6,7 +6,6 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -20,7 +19,7 @@ import java.io.FileOutputStream;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+		MainPageActivity activity = MainPageActivityTest.launch();
 		View screen = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
