@@ -107,7 +107,7 @@ public class GallerybuttonActivity extends Activity {
      * Alpha 200 of 255, which darkens a pressed button by about four fifths.
      */
     private static final int FILTERED_GREY = Color.argb(200, 54, 54, 54);
-        private void saveImageToExternalStorage(Bitmap finalBitmap) {
+        private boolean saveImageToExternalStorage(Bitmap finalBitmap) {
 
                 // Images go into a fixed folder on shared external storage. mkdirs is harmless
                 // when the folder already exists.
@@ -115,26 +115,25 @@ public class GallerybuttonActivity extends Activity {
                 File myDir = new File(root);
                 myDir.mkdirs();
                 Random generator = new Random();
-                // The file number is drawn from 0 to 9999, giving names such as Image-42.jpg. A
-                // file that already has that name is deleted first, so the new image replaces it.
+                // The file number is drawn from 0 to 9999, giving names such as Image-42.jpg. While
+                // that name is taken the next number is tried, so no earlier image is replaced.
                 int n = generator.nextInt(10000);
                 String fname = "Image-"+ n +".jpg";
                 File file = new File (myDir, fname);
-                if (file.exists ()) file.delete (); 
-                try {
-                       FileOutputStream out = new FileOutputStream(file);
+                while (file.exists ()) file = new File (myDir, "Image-"+ (++n) +".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
                        // Compress the bitmap 
                        finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                        out.flush();
-                       out.close();
                 } 
                 catch (Exception e) {
                        e.printStackTrace();
+                       return false;
                 }
 
                
-                // The scan is requested even when writing failed. The callback only logs the path
-                // and the URI the scanner gives back.
+                // The scan is requested only once the image is written. The callback only logs the
+                // path and the URI the scanner gives back.
                 MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
      new MediaScannerConnection.OnScanCompletedListener() {
   public void onScanCompleted(String path, Uri uri) {
@@ -143,7 +142,7 @@ public class GallerybuttonActivity extends Activity {
   }
      });
 			
-                
+                return true;
         
       }
 @Override
@@ -743,11 +742,11 @@ save.setOnTouchListener(new OnTouchListener() {
 					 relative.setDrawingCacheEnabled(true); 
 					  relative.buildDrawingCache();
 					  Bitmap bitmap = relative.getDrawingCache();
-					  saveImageToExternalStorage(bitmap);
+					  boolean saved = saveImageToExternalStorage(bitmap);
 					  // The cached bitmap belongs to the view. It is released only after
 					  // saveImageToExternalStorage has finished compressing it.
 					  relative.destroyDrawingCache();
-					  Toast.makeText(getApplicationContext(), "Image Saved into My Creations", Toast.LENGTH_SHORT).show();	
+					  Toast.makeText(getApplicationContext(), saved ? "Image Saved into My Creations" : "Image could not be saved", Toast.LENGTH_SHORT).show();	
 					  back.setVisibility(View.VISIBLE);
 					  frame_menu.setVisibility(View.VISIBLE);
 					  help.setVisibility(View.VISIBLE);

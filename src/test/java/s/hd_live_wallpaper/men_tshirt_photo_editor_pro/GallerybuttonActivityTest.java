@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -210,6 +211,31 @@ public class GallerybuttonActivityTest {
 		assertEquals((byte) 0xD8, jpeg[1]);
 		assertCapture(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length));
 		assertEquals("Image Saved into My Creations", ShadowToast.getTextOfLatestToast());
+		assertControlsShown();
+	}
+
+	@Test
+	public void saveKeepsEarlierImagesAndReportsFailedWrite() throws IOException {
+		File folder = new File(Environment.getExternalStorageDirectory(), "Men Tshirt Photo Editor Pro");
+		folder.mkdirs();
+		for (int n = 0; n < 10000; n++) {
+			new File(folder, "Image-" + n + ".jpg").createNewFile();
+		}
+		click(R.id.save_button);
+		assertEquals(10001, folder.listFiles().length);
+		for (int n = 0; n < 10000; n++) {
+			assertEquals(0, new File(folder, "Image-" + n + ".jpg").length());
+		}
+
+		for (File earlier : folder.listFiles()) {
+			earlier.delete();
+		}
+		folder.delete();
+		folder.createNewFile();
+		int scans = ShadowMediaScannerConnection.getSavedPaths().size();
+		click(R.id.save_button);
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertEquals(scans, ShadowMediaScannerConnection.getSavedPaths().size());
 		assertControlsShown();
 	}
 
