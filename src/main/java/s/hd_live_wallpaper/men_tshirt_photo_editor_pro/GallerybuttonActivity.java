@@ -168,7 +168,7 @@ public void onBackPressed() {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 		LinearLayout ll = new LinearLayout(getApplicationContext());
 		ll.setOrientation(LinearLayout.VERTICAL);
-		ll.setBackgroundColor(R.color.black);
+		ll.setBackgroundColor(getResources().getColor(R.color.black));
 		GifWebView view = new GifWebView(this, null);
 		String path = "file:///android_asset/gif.gif";
 		view.loadUrl(path);
@@ -181,7 +181,7 @@ public void onBackPressed() {
         LinearLayout.LayoutParams llLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         ll2.setLayoutParams(llLayoutParam);
         ll2.setOrientation(LinearLayout.HORIZONTAL);
-        ll2.setBackgroundColor(R.color.black);
+        ll2.setBackgroundColor(getResources().getColor(R.color.black));
         
         
      // setup checkbox (the same layout params object is shared by the row, the checkbox and the text)
@@ -813,10 +813,11 @@ save.setOnTouchListener(new OnTouchListener() {
 
 	                                try {
                                     myWallpaperManager.setBitmap(newbitmap);
+	                                Toast.makeText(getApplicationContext(), "Image set as wallpaper", Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Wallpaper could not be set", Toast.LENGTH_SHORT).show();
                             }
-	                                Toast.makeText(getApplicationContext(), "Image set as wallpaper", Toast.LENGTH_SHORT).show();
 	                               
 	                                frame_menu.setVisibility(View.VISIBLE);
 	                                send.setVisibility(View.VISIBLE);
@@ -883,7 +884,7 @@ save.setOnTouchListener(new OnTouchListener() {
                                                     try {
 
                                                             // If insertImage gives back null, Uri.parse throws.
-                                                            // The catch below swallows that, so no chooser is
+                                                            // The catch below tells the user, no chooser is
                                                             // shown and the controls are still restored.
                                                             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), screenBitmap,"Men Tshirt Photo Editor Pro", null));
                                                             Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -895,6 +896,8 @@ save.setOnTouchListener(new OnTouchListener() {
                                                             sendIntent.putExtra(Intent.EXTRA_STREAM,uri);
                                                             startActivity(Intent.createChooser(sendIntent, "Send Image via"));
                                                     } catch (Exception e) {
+                                                            e.printStackTrace();
+                                                            Toast.makeText(getApplicationContext(), "Image could not be shared", Toast.LENGTH_SHORT).show();
                                                     }
                                             }
                                             frame_menu.setVisibility(View.VISIBLE);
