@@ -215,8 +215,15 @@ public class GallerybuttonActivityTest {
 	}
 
 	@Test
-	public void saveKeepsEarlierImagesAndReportsFailedWrite() throws IOException {
+	public void saveReportsFailedWriteAndKeepsEarlierImages() throws IOException {
 		File folder = new File(Environment.getExternalStorageDirectory(), "Men Tshirt Photo Editor Pro");
+		folder.createNewFile();
+		click(R.id.save_button);
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+		assertControlsShown();
+
+		folder.delete();
 		folder.mkdirs();
 		for (int n = 0; n < 10000; n++) {
 			new File(folder, "Image-" + n + ".jpg").createNewFile();
@@ -226,17 +233,6 @@ public class GallerybuttonActivityTest {
 		for (int n = 0; n < 10000; n++) {
 			assertEquals(0, new File(folder, "Image-" + n + ".jpg").length());
 		}
-
-		for (File earlier : folder.listFiles()) {
-			earlier.delete();
-		}
-		folder.delete();
-		folder.createNewFile();
-		int scans = ShadowMediaScannerConnection.getSavedPaths().size();
-		click(R.id.save_button);
-		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
-		assertEquals(scans, ShadowMediaScannerConnection.getSavedPaths().size());
-		assertControlsShown();
 	}
 
 	@Test
